@@ -57,6 +57,7 @@ public class MockMajorActivity extends AppCompatActivity implements MajorActivit
     private Unbinder unbinder;
     private FragmentManager supportFragmentManager;
     private MenuItem cartItem;
+    int cartCount;
 
     public MockMajorActivity() {
         this.supportFragmentManager = getSupportFragmentManager();
@@ -139,7 +140,7 @@ public class MockMajorActivity extends AppCompatActivity implements MajorActivit
         cartItem = menu.findItem(R.id.cart_button);
 
         //set the latest value
-        setCartItem(1);
+        setCartItem(cartCount);
 
         return true;
     }

@@ -65,19 +65,19 @@ public class CheckoutFragment extends Fragment implements CheckoutContracts.Inte
     @Inject
     CSSettingsManager settingsManager;
 
-    @BindView(R.id.progress_relative_layout)
+    @BindView(R.id.cart_checkout_progressActivity)
     ProgressRelativeLayout progressRelativeLayout;
 
-    @BindView(R.id.recycler_view)
+    @BindView(R.id.cart_list)
     RecyclerView recyclerView;
 
     @BindView(R.id.scroll_view)
     CSNestedScrollView scrollView;
 
-    @BindView(R.id.checkout_button)
+    @BindView(R.id.proceed_to_checkout_button)
     Button checkoutButton;
 
-    @BindView(R.id.progressBar)
+    @BindView(R.id.progress_bar)
     ProgressBar progressBar;
 
     private CheckoutInteractor interactor;
@@ -252,7 +252,7 @@ public class CheckoutFragment extends Fragment implements CheckoutContracts.Inte
                 getString(R.string.empty_cart_subtitle));
     }
 
-    @OnClick(R.id.checkout_button)
+    @OnClick(R.id.proceed_to_checkout_button)
     public void checkoutButtonTapped() {
         // The footer is taken to be the last adapter position. The holder is null when that row is
         // not currently laid out.

@@ -1,0 +1,9 @@
+package com.solrito.commentsoldkit.entities;
+
+public class CSMedia {
+    private String mediaURL;
+
+    public String getMediaURL() {
+        return mediaURL;
+    }
+}
