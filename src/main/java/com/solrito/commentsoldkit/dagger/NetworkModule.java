@@ -1,12 +1,15 @@
 package com.solrito.commentsoldkit.dagger;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.solrito.commentsoldkit.api.CSService;
 import com.solrito.commentsoldkit.api.CSServiceManager;
 import com.solrito.commentsoldkit.utils.CSSettingsManager;
 
 import java.io.IOException;
+import java.util.concurrent.Executor;
 
 import dagger.Module;
 import dagger.Provides;
@@ -53,7 +56,14 @@ public class NetworkModule {
     @Provides
     @Singleton
     Retrofit provideRetrofit(Converter.Factory converterFactory, OkHttpClient client) {
+        final Handler mainThread = new Handler(Looper.getMainLooper());
         return new Retrofit.Builder()
+                .callbackExecutor(new Executor() {
+                    @Override
+                    public void execute(Runnable command) {
+                        mainThread.post(command);
+                    }
+                })
                 .baseUrl(baseUrl)
                 .client(client)
                 .addConverterFactory(converterFactory)

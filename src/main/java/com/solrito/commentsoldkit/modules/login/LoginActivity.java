@@ -44,6 +44,7 @@ public class LoginActivity extends AppCompatActivity implements CSServiceManager
 
     private LoginInteractor interactor;
     private CallbackManager callbackManager;
+    FacebookCallback<LoginResult> facebookCallback;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -51,16 +52,17 @@ public class LoginActivity extends AppCompatActivity implements CSServiceManager
         setContentView(R.layout.activity_login);
         ButterKnife.bind(this);
         interactor = new LoginInteractor((CSApplication) getApplication());
-        callbackManager = registerFacebook(facebookLoginButton, interactor, progressBar, this);
+        callbackManager = CallbackManager.Factory.create();
+        facebookCallback = facebookCallback(interactor, progressBar, this);
+        facebookLoginButton.registerCallback(callbackManager, facebookCallback);
     }
 
     /**
      * Sends the access token of a Facebook sign-in to the shop, which signs the user in.
      */
-    public static CallbackManager registerFacebook(LoginButton button, final LoginInteractor interactor,
-                                                   final ProgressBar progressBar, final CSServiceManager.Listener<Void> output) {
-        CallbackManager callbackManager = CallbackManager.Factory.create();
-        button.registerCallback(callbackManager, new FacebookCallback<LoginResult>() {
+    public static FacebookCallback<LoginResult> facebookCallback(final LoginInteractor interactor, final ProgressBar progressBar,
+                                                                 final CSServiceManager.Listener<Void> output) {
+        return new FacebookCallback<LoginResult>() {
             @Override
             public void onSuccess(LoginResult result) {
                 progressBar.setVisibility(View.VISIBLE);
@@ -75,8 +77,7 @@ public class LoginActivity extends AppCompatActivity implements CSServiceManager
             public void onError(FacebookException error) {
                 output.failure(error.getLocalizedMessage());
             }
-        });
-        return callbackManager;
+        };
     }
 
     /**

@@ -54,8 +54,9 @@ public class RegisterActivity extends AppCompatActivity implements CSServiceMana
         setContentView(R.layout.activity_register);
         ButterKnife.bind(this);
         interactor = new RegisterInteractor((CSApplication) getApplication());
-        callbackManager = LoginActivity.registerFacebook(facebookLoginButton,
-                new LoginInteractor((CSApplication) getApplication()), progressBar, this);
+        callbackManager = CallbackManager.Factory.create();
+        facebookLoginButton.registerCallback(callbackManager, LoginActivity.facebookCallback(
+                new LoginInteractor((CSApplication) getApplication()), progressBar, this));
     }
 
     @Override
