@@ -11,9 +11,11 @@ import android.widget.TextView;
 import com.solrito.commentsoldkit.api.CSServiceManager;
 import com.solrito.commentsoldkit.app.CSApplication;
 import com.solrito.commentsoldkit.modules.login.LoginInteractor;
+import com.solrito.commentsoldkit.modules.product.ProductActivity;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -67,6 +69,15 @@ public abstract class ShopTest {
     public static String started(Activity activity) {
         Intent intent = shadowOf(activity).peekNextStartedActivity();
         return intent == null || intent.getComponent() == null ? null : intent.getComponent().getClassName();
+    }
+
+    /** Adds a product from its page, as a user would. */
+    protected void addToCart(String productJson) throws Exception {
+        final Activity product = Robolectric.buildActivity(ProductActivity.class,
+                new Intent(app, ProductActivity.class).putExtra(ProductActivity.PRODUCT, productJson)).setup().get();
+        await(() -> product.findViewById(R.id.add_item_button).isEnabled());
+        click(product, R.id.add_item_button);
+        awaitToast("Added to your cart");
     }
 
     protected void signIn(String email, String password) throws Exception {
