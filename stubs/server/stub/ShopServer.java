@@ -71,7 +71,9 @@ public class ShopServer {
                 body = route(route, in.isJsonObject() ? in.getAsJsonObject() : new JsonObject(),
                         exchange.getRequestHeaders().getFirst("Authorization"));
             }
-        } catch (Failure failure) {
+        } catch (RuntimeException e) {
+            if (!(e instanceof Failure)) e.printStackTrace();
+            Failure failure = e instanceof Failure ? (Failure) e : new Failure(500, String.valueOf(e));
             status = failure.status;
             JsonObject error = new JsonObject();
             error.addProperty("message", failure.getMessage());

@@ -32,9 +32,7 @@ public class MainScreenTest extends ShopTest {
     private MajorActivity major;
 
     private void openMainScreen() throws Exception {
-        signIn("ava@shop.example", "secret1");
-        final SplashActivity splash = Robolectric.setupActivity(SplashActivity.class);
-        await(splash::isFinishing);
+        startSignedIn();
         major = Robolectric.setupActivity(MajorActivity.class);
     }
 
@@ -43,15 +41,6 @@ public class MainScreenTest extends ShopTest {
         shadowOf(major.getMainLooper()).idle();
         View view = ((FragmentPagerAdapter) major.viewPager.getAdapter()).getItem(page).getView();
         return view instanceof RecyclerView ? (RecyclerView) view : (RecyclerView) view.findViewById(R.id.recycler_view);
-    }
-
-    private View row(final RecyclerView list, final int position) throws Exception {
-        await(() -> {
-            list.measure(0, 0);
-            list.layout(0, 0, 480, 2000);
-            return list.findViewHolderForAdapterPosition(position) != null;
-        });
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     private String tapRow(int position) throws Exception {
