@@ -28,8 +28,8 @@ public class MoneyViewExt extends MoneyView {
         subtotalValue.setText(money(cart.subtotal));
         taxValue.setText(money(cart.tax));
         shippingValue.setText(money(cart.shipping));
-        discountValue.setText(money(-cart.discount));
-        balanceValue.setText(money(-cart.balance));
+        discountValue.setText(money(cart.discount));
+        balanceValue.setText(money(cart.balance));
         totalValue.setText(money(cart.total));
     }
 
