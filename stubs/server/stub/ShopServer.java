@@ -26,7 +26,6 @@ import java.util.regex.Pattern;
  * {@link #paymentsPaid}; an order whose total after store credit is zero needs no payment.
  */
 public class ShopServer {
-    public static final int PORT = 8089;
     public static boolean paymentsPaid;
 
     private static HttpServer server;
@@ -43,10 +42,11 @@ public class ShopServer {
         }
     }
 
-    public static synchronized void start() throws Exception {
+    /** Starts on this machine's loopback at the port given, once; later calls only reset it. */
+    public static synchronized void start(int port) throws Exception {
         reset();
         if (server != null) return;
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", ShopServer::handle);
         server.start();
     }
@@ -188,7 +188,7 @@ public class ShopServer {
             case "POST /checkout/sezzle": {
                 total(user);
                 JsonObject link = new JsonObject();
-                link.addProperty("link", "http://localhost:" + PORT + "/sezzle/" + str(user, "id"));
+                link.addProperty("link", "http://localhost:" + server.getAddress().getPort() + "/sezzle/" + str(user, "id"));
                 return link.toString();
             }
             case "POST /checkout/sezzle/complete":

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.arch.lifecycle.ViewModelProvider;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -39,8 +40,8 @@ public abstract class ShopTest {
 
     @Before
     public void startShop() throws Exception {
-        ShopServer.start();
         app = (CSApplication) RuntimeEnvironment.getApplication();
+        ShopServer.start(Uri.parse(app.getString(R.string.base_url)).getPort());
         // Robolectric makes a new Application for each test, and these two libraries keep the first.
         setStatic(FacebookSdk.class, "applicationContext", app);
         setStatic(ViewModelProvider.AndroidViewModelFactory.class, "sInstance", null);

@@ -373,6 +373,7 @@ public class CheckoutFragment extends Fragment implements CheckoutContracts.Inte
                 PayPal.requestOneTimePayment(mBraintreeFragment, request);
             }
         } catch (InvalidArgumentException e) {
+            CSPreferencesSingleton.getInstance().putBoolean("PROCESSING_PAYMENT", false);
             if (!isAdded() || getActivity() == null) return;
             Toast.makeText(getActivity(), e.getLocalizedMessage(), Toast.LENGTH_LONG).show();
             CSLogger.getInstance().logError(e.getLocalizedMessage());

@@ -1,6 +1,7 @@
 package com.solrito.commentsoldkit.modules.livesale.views.fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import com.solrito.commentsoldkit.modules.checkout.CheckoutActivity;
 import com.solrito.commentsoldkit.modules.checkout.CheckoutSezzleActivity;
 import com.solrito.commentsoldkit.modules.history.OrderHistoryActivity;
 import com.solrito.commentsoldkit.modules.shipping.ShippingActivity;
+import com.solrito.commentsoldkit.utils.CSPreferencesSingleton;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -111,6 +113,16 @@ public class CheckoutTest extends ShopTest {
         pay(R.id.pay_card, "The card was declined");
         ShopServer.paymentsPaid = true;
         pay(R.id.pay_card, "Thank you for your purchase!");
+    }
+
+    @Test
+    public void payPalWithoutACredentialEndsThePayment() throws Exception {
+        openCart("ben@shop.example", "secret2");
+        saveAddress();
+        row(checkout.recyclerView, 1).findViewById(R.id.pay_paypal).performClick();
+        click(activity, R.id.proceed_to_checkout_button);
+        awaitToast("Tokenization Key or client token was invalid.");
+        assertFalse(CSPreferencesSingleton.getInstance().getBoolean("PROCESSING_PAYMENT"));
     }
 
     @Test
