@@ -174,19 +174,19 @@ public class ShopServer {
                 user.add("card", card(in));
                 return user.get("card").toString();
             case "POST /checkout/card":
-                if (total(user) > 0 && !user.has("card")) throw new Failure(400, "Add a card to pay with");
+                if (num(checkoutCart(user), "total") > 0 && !user.has("card")) throw new Failure(400, "Add a card to pay with");
                 return pay(user, "The card was declined");
             case "POST /checkout/paypal/token": {
                 JsonObject result = new JsonObject();
                 result.addProperty("token", "");
-                result.addProperty("amount", total(user));
+                result.addProperty("amount", num(checkoutCart(user), "total"));
                 return result.toString();
             }
             case "POST /checkout/paypal":
                 require(in, "nonce");
                 return pay(user, "PayPal declined the payment");
             case "POST /checkout/sezzle": {
-                total(user);
+                checkoutCart(user);
                 JsonObject link = new JsonObject();
                 link.addProperty("link", "http://localhost:" + server.getAddress().getPort() + "/sezzle/" + str(user, "id"));
                 return link.toString();
@@ -367,18 +367,18 @@ public class ShopServer {
         return Math.round(value * 100) / 100.0;
     }
 
-    /** What is left to pay for a cart that can be checked out. */
-    private static double total(JsonObject user) {
+    /** The cart, when it can be checked out. */
+    private static JsonObject checkoutCart(JsonObject user) {
         if (list(user, "cart").size() == 0) throw new Failure(400, "Your cart is empty");
         if (!user.has("address")) throw new Failure(400, "Add a shipping address first");
-        return num(cart(user), "total");
+        return cart(user);
     }
 
     /** Places the order when nothing is left to pay or the payment service is set to pay. */
     private static String pay(JsonObject user, String declined) {
-        double total = total(user);
+        JsonObject cart = checkoutCart(user);
+        double total = num(cart, "total");
         if (total > 0 && !paymentsPaid) throw new Failure(402, declined);
-        JsonObject cart = cart(user);
         for (JsonElement item : list(user, "cart")) {
             JsonObject variant = variant(productById(item.getAsJsonObject().get("productId").getAsInt()), str(item, "color"), str(item, "size"));
             variant.addProperty("quantity", variant.get("quantity").getAsInt() - 1);
