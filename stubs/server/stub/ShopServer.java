@@ -7,11 +7,14 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.File;
 import java.io.FileReader;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Random;
@@ -80,8 +83,9 @@ public class ShopServer {
             body = error.toString();
         }
         try {
-            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().set("Content-Type", body.startsWith("<") ? "text/html" : "application/json");
+            boolean photo = body.startsWith("stubs/");
+            byte[] bytes = photo ? Files.readAllBytes(Paths.get(body)) : body.getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Content-Type", photo ? "image/png" : body.startsWith("<") ? "text/html" : "application/json");
             exchange.sendResponseHeaders(status, bytes.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(bytes);
@@ -127,6 +131,10 @@ public class ShopServer {
             default:
                 if (route.startsWith("GET /sezzle/")) {
                     return "<html><body><a href=\"/sezzle/complete\">Approve</a> <a href=\"/sezzle/cancel\">Cancel</a></body></html>";
+                }
+                if (route.startsWith("GET /photos/")) {
+                    if (!new File("stubs/server" + route.substring(4)).isFile()) throw new Failure(404, "No such photo");
+                    return "stubs/server" + route.substring(4);
                 }
                 return userRoute(route, in, user(authorization));
         }
@@ -327,6 +335,7 @@ public class ShopServer {
         }
         JsonObject result = new JsonObject();
         result.addProperty("waitlisted", waitlisted);
+        result.add("canPreAuth", product(user, product).get("canPreAuth"));
         return result.toString();
     }
 

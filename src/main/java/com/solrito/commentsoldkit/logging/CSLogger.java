@@ -10,6 +10,6 @@ public class CSLogger {
     }
 
     public void logError(String message) {
-        Log.e("CommentSoldKit", String.valueOf(message));
+        Log.e("ShopKit", String.valueOf(message));
     }
 }

@@ -203,7 +203,6 @@ public class ProductActivity extends AppCompatActivity implements ProductContrac
     @Override
     public void productAddedToWaitlist(CSProduct product) {
         showMessage(getString(R.string.new_waitlist));
-        interactor.isWaitlistAuthEnabled();
     }
 
     @Override

@@ -78,6 +78,7 @@ public class ProductInteractor implements ProductContracts.Interactor {
             @Override
             public void success(JsonObject result) {
                 if (result.get("waitlisted").getAsBoolean()) {
+                    if (result.get("canPreAuth").getAsBoolean()) output.productCanBePreAuthed();
                     output.productAddedToWaitlist(product);
                 } else {
                     output.productAddedToCart(product);

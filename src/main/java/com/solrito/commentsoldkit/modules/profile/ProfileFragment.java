@@ -12,6 +12,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.facebook.login.LoginManager;
 import com.solrito.commentsoldkit.R;
 import com.solrito.commentsoldkit.app.CSApplication;
 import com.solrito.commentsoldkit.entities.CSStaticSettings;
@@ -62,6 +63,7 @@ public class ProfileFragment extends Fragment implements ProfileContracts.Intera
             openUrl(settings.getStaticLinks().get(position - 4 - pages).getUrl());
         } else if (position == 4 + pages + links) {
             CSSettingsManager.setToken(getActivity(), null);
+            LoginManager.getInstance().logOut();
             startActivity(new Intent(getActivity(), SplashActivity.class)
                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
         }

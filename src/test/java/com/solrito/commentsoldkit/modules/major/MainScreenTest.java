@@ -16,6 +16,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.facebook.AccessToken;
 import com.solrito.commentsoldkit.R;
 import com.solrito.commentsoldkit.ShopTest;
 import com.solrito.commentsoldkit.modules.checkout.CheckoutActivity;
@@ -104,6 +105,7 @@ public class MainScreenTest extends ShopTest {
     @Test
     public void profileRowsActByPosition() throws Exception {
         openMainScreen();
+        AccessToken.setCurrentAccessToken(new AccessToken("fb-token", "app", "user", null, null, null, null, null, null));
         assertEquals(7, list(2).getAdapter().getItemCount());
         assertEquals(OrderHistoryActivity.class.getName(), tapRow(0));
         assertEquals(EmailActivity.class.getName(), tapRow(1));
@@ -113,6 +115,7 @@ public class MainScreenTest extends ShopTest {
         assertEquals(Intent.ACTION_VIEW + " http://localhost:8089/pages/sizes", tapRow(5));
         assertEquals(SplashActivity.class.getName(), tapRow(6));
         assertNull(major.settingsManager.getToken());
+        assertNull(AccessToken.getCurrentAccessToken());
     }
 
     @Test

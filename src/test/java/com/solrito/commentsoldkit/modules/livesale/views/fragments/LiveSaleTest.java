@@ -138,14 +138,6 @@ public class LiveSaleTest extends ShopTest {
         assertTrue(scarf.addItemButton.isEnabled());
         scarf.addItemButton.performClick();
         awaitToast("Added to your waitlist");
-        assertNull(ShadowAlertDialog.getLatestAlertDialog());
-        controller.pause().stop().destroy();
-        open();
-        scarf = page(2);
-        await(() -> Boolean.TRUE.equals(viewModel.isCanPreAuth()));
-        variants = (VariantsFragment) scarf.getChildFragmentManager().findFragmentByTag("VARIANTS_FRAGMENT");
-        row(variants.colorRecyclerView, 0).performClick();
-        scarf.addItemButton.performClick();
         await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         awaitToast("Add a card before pre-authorizing");
