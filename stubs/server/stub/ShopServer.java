@@ -133,8 +133,9 @@ public class ShopServer {
                     return "<html><body><a href=\"/sezzle/complete\">Approve</a> <a href=\"/sezzle/cancel\">Cancel</a></body></html>";
                 }
                 if (route.startsWith("GET /photos/")) {
-                    if (!new File("stubs/server" + route.substring(4)).isFile()) throw new Failure(404, "No such photo");
-                    return "stubs/server" + route.substring(4);
+                    String photo = "stubs/server" + route.substring(4);
+                    if (!new File(photo).isFile()) throw new Failure(404, "No such photo");
+                    return photo;
                 }
                 return userRoute(route, in, user(authorization));
         }
