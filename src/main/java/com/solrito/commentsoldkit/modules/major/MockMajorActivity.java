@@ -127,7 +127,8 @@ public class MockMajorActivity extends AppCompatActivity implements MajorActivit
     public void onBackPressed() {
         if (supportFragmentManager.getBackStackEntryCount() == 1) {
             //meaning there is no other fragment left, so finish
-            super.onBackPressed();
+            finish();
+            return;
         }
 
         super.onBackPressed();

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.provider.Settings;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
@@ -59,6 +60,16 @@ public class MainScreenTest extends ShopTest {
         assertEquals("Waitlist", major.title.getText().toString());
         ImageView icon = major.tabLayout.getTabAt(1).getCustomView().findViewById(R.id.tab_image_view);
         assertEquals(new PorterDuffColorFilter(ContextCompat.getColor(major, R.color.csTintColor), PorterDuff.Mode.SRC_IN), icon.getColorFilter());
+    }
+
+    @Test
+    public void backWithOneFragmentLeftFinishesWithoutPoppingIt() throws Exception {
+        openMainScreen();
+        major.getSupportFragmentManager().beginTransaction().add(new Fragment(), "extra").addToBackStack(null).commit();
+        major.getSupportFragmentManager().executePendingTransactions();
+        major.onBackPressed();
+        assertTrue(major.isFinishing());
+        assertEquals(1, major.getSupportFragmentManager().getBackStackEntryCount());
     }
 
     @Test

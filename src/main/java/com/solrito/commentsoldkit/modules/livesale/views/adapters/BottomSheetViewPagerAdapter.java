@@ -69,10 +69,9 @@ public class BottomSheetViewPagerAdapter extends FragmentStatePagerAdapter {
     @Override
     public void setPrimaryItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
         super.setPrimaryItem(container, position, object);
-        // setPrimaryItem is called repeatedly for the same page, so the work below runs only when
-        // the page changes.
+        // setPrimaryItem is called repeatedly for the same page, so the work below runs only until
+        // the new page's view has been updated.
         if (lastPosition == position) return;
-        lastPosition = position;
 
         Fragment fragment = ((Fragment) object);
         FragmentManager manager = fragment.getFragmentManager();
@@ -99,6 +98,7 @@ public class BottomSheetViewPagerAdapter extends FragmentStatePagerAdapter {
             if (nestedScrollView != null) {
                 nestedScrollView.setNestedScrollingEnabled(true);
             }
+            lastPosition = position;
         }
     }
 }

@@ -298,6 +298,9 @@ public class ProductDetailsFragment extends Fragment implements ProductContracts
     }
 
     private void setControlsEnabled(boolean enabled) {
+        if (this.addItemButton != null) {
+            this.addItemButton.setEnabled(enabled && isAddToCartBtnActive());
+        }
         ProgressBar progressBar = this.progressBar;
         if (progressBar != null) {
             // 8 is View.GONE and 0 is View.VISIBLE, so the spinner shows while the controls are

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.support.design.widget.BottomSheetBehavior;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 import android.widget.VideoView;
@@ -43,8 +44,11 @@ public class LiveSaleTest extends ShopTest {
     private ProductDetailsFragment page(int position) {
         sheet().viewPager.setCurrentItem(position);
         shadowOf(live.getMainLooper()).idle();
-        return (ProductDetailsFragment) ((android.support.v4.app.FragmentStatePagerAdapter) sheet().viewPager.getAdapter())
-                .instantiateItem(sheet().viewPager, position);
+        return (ProductDetailsFragment) item(position);
+    }
+
+    private Fragment item(int position) {
+        return (Fragment) sheet().viewPager.getAdapter().instantiateItem(sheet().viewPager, position);
     }
 
     private String rowText(RecyclerView list, int position) throws Exception {
@@ -97,6 +101,8 @@ public class LiveSaleTest extends ShopTest {
         assertEquals("1", sheet.cartButtonBadge.getText().toString());
         assertEquals(3, sheet.viewPager.getAdapter().getCount());
         assertEquals(3, sheet.tabLayout.getTabCount());
+        assertTrue(item(0).getView().findViewWithTag("nested").isNestedScrollingEnabled());
+        assertFalse(item(1).getView().findViewWithTag("nested").isNestedScrollingEnabled());
         RecyclerView events = sheet.header.findViewById(R.id.events_list);
         assertEquals("#3", ((TextView) row(events, 1).findViewById(R.id.item_identifier)).getText().toString());
         sheet.viewPager.setCurrentItem(2);
