@@ -31,10 +31,11 @@ public class LiveSaleTest extends ShopTest {
     private LiveSaleViewModel viewModel;
 
     private void open() throws Exception {
-        controller = Robolectric.buildActivity(LiveSaleActivity.class).setup();
+        controller = Robolectric.buildActivity(LiveSaleActivity.class).create().start().postCreate(null).resume();
         live = controller.get();
         viewModel = LiveSaleActivity.obtainViewModel(live);
         await(() -> viewModel.getLiveSale().getValue() != null && viewModel.getCartCount().getValue() != null);
+        controller.visible();
     }
 
     private BottomSheetFragment sheet() {
