@@ -24,15 +24,15 @@ import ss.com.bannerslider.Slider;
 public class ProductActivity_ViewBinding implements Unbinder {
   private ProductActivity target;
 
-  private View view2131494003;
+  private View sizeSelectButtonView;
 
-  private View view2131493031;
+  private View colorSelectButtonView;
 
-  private View view2131492903;
+  private View addItemButtonView;
 
-  private View view2131493895;
+  private View playbackButtonView;
 
-  private View view2131492926;
+  private View authorizeButtonView;
 
   @UiThread
   public ProductActivity_ViewBinding(ProductActivity target) {
@@ -55,7 +55,7 @@ public class ProductActivity_ViewBinding implements Unbinder {
     // and is kept here for removing its listener in unbind.
     view = Utils.findRequiredView(source, R.id.size_button, "field 'sizeSelectButton' and method 'sizeButtonPressed'");
     target.sizeSelectButton = Utils.castView(view, R.id.size_button, "field 'sizeSelectButton'", Button.class);
-    view2131494003 = view;
+    sizeSelectButtonView = view;
     // The debouncing listener ignores a rapid repeat tap, so a double tap calls sizeButtonPressed
     // only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -66,7 +66,7 @@ public class ProductActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.color_button, "field 'colorSelectButton' and method 'colorButtonPressed'");
     target.colorSelectButton = Utils.castView(view, R.id.color_button, "field 'colorSelectButton'", Button.class);
-    view2131493031 = view;
+    colorSelectButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -75,7 +75,7 @@ public class ProductActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.add_item_button, "field 'addItemButton' and method 'addItemPressed'");
     target.addItemButton = Utils.castView(view, R.id.add_item_button, "field 'addItemButton'", Button.class);
-    view2131492903 = view;
+    addItemButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -88,7 +88,7 @@ public class ProductActivity_ViewBinding implements Unbinder {
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     view = Utils.findRequiredView(source, R.id.playback_button, "field 'playbackButton' and method 'playbackPressed'");
     target.playbackButton = Utils.castView(view, R.id.playback_button, "field 'playbackButton'", ImageButton.class);
-    view2131493895 = view;
+    playbackButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -97,7 +97,7 @@ public class ProductActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.authorize_button, "field 'authorizeButton' and method 'preAuthPressed'");
     target.authorizeButton = Utils.castView(view, R.id.authorize_button, "field 'authorizeButton'", Button.class);
-    view2131492926 = view;
+    authorizeButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -131,15 +131,15 @@ public class ProductActivity_ViewBinding implements Unbinder {
 
     // Listeners are removed because each anonymous handler holds the activity through the final
     // target parameter.
-    view2131494003.setOnClickListener(null);
-    view2131494003 = null;
-    view2131493031.setOnClickListener(null);
-    view2131493031 = null;
-    view2131492903.setOnClickListener(null);
-    view2131492903 = null;
-    view2131493895.setOnClickListener(null);
-    view2131493895 = null;
-    view2131492926.setOnClickListener(null);
-    view2131492926 = null;
+    sizeSelectButtonView.setOnClickListener(null);
+    sizeSelectButtonView = null;
+    colorSelectButtonView.setOnClickListener(null);
+    colorSelectButtonView = null;
+    addItemButtonView.setOnClickListener(null);
+    addItemButtonView = null;
+    playbackButtonView.setOnClickListener(null);
+    playbackButtonView = null;
+    authorizeButtonView.setOnClickListener(null);
+    authorizeButtonView = null;
   }
 }

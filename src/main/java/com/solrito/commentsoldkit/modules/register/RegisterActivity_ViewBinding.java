@@ -23,9 +23,9 @@ import com.facebook.login.widget.LoginButton;
 public class RegisterActivity_ViewBinding implements Unbinder {
   private RegisterActivity target;
 
-  private View view2131494002;
+  private View signUpButtonView;
 
-  private View view2131493522;
+  private View facebookFrameView;
 
   @UiThread
   public RegisterActivity_ViewBinding(RegisterActivity target) {
@@ -47,7 +47,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     target.passwordConfirmTextField = Utils.findRequiredViewAsType(source, R.id.confirm_password_text_field, "field 'passwordConfirmTextField'", EditText.class);
     view = Utils.findRequiredView(source, R.id.sign_up_button, "field 'signUpButton' and method 'signUpPressed'");
     target.signUpButton = Utils.castView(view, R.id.sign_up_button, "field 'signUpButton'", Button.class);
-    view2131494002 = view;
+    signUpButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -62,7 +62,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     // its listener.
     view = Utils.findRequiredView(source, R.id.facebook_frame, "field 'facebookFrame' and method 'facebookLoginPressed'");
     target.facebookFrame = Utils.castView(view, R.id.facebook_frame, "field 'facebookFrame'", FrameLayout.class);
-    view2131493522 = view;
+    facebookFrameView = view;
     // Debouncing drops a quick repeat tap, so facebookLoginPressed runs once per double tap.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -93,9 +93,9 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     target.progressBar = null;
 
     // Listeners are cleared so the views stop referencing the activity through the handlers.
-    view2131494002.setOnClickListener(null);
-    view2131494002 = null;
-    view2131493522.setOnClickListener(null);
-    view2131493522 = null;
+    signUpButtonView.setOnClickListener(null);
+    signUpButtonView = null;
+    facebookFrameView.setOnClickListener(null);
+    facebookFrameView = null;
   }
 }

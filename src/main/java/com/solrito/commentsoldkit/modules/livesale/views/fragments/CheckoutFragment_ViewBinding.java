@@ -37,7 +37,7 @@ public class CheckoutFragment_ViewBinding implements Unbinder {
         // Debouncing suppresses rapid repeat taps, so a double tap does not call
         // checkoutButtonTapped twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
-            @Override // butterknife.internal.DebouncingOnClickListener
+            @Override
             public void doClick(View p0) {
                 target.checkoutButtonTapped();
             }
@@ -45,7 +45,7 @@ public class CheckoutFragment_ViewBinding implements Unbinder {
         target.scrollView = Utils.findRequiredViewAsType(source, R.id.scroll_view, "field 'scrollView'", CSNestedScrollView.class);
     }
 
-    @Override // butterknife.Unbinder
+    @Override
     @CallSuper
     public void unbind() {
         CheckoutFragment target = this.target;

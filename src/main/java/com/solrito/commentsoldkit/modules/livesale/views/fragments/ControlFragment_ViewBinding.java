@@ -44,48 +44,48 @@ public class ControlFragment_ViewBinding implements Unbinder {
         target.shopButton = Utils.castView(view, R.id.shop_button, "field 'shopButton'", Button.class);
         this.shopButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
-            @Override // butterknife.internal.DebouncingOnClickListener
+            @Override
             public void doClick(View p0) {
                 target.openShop();
             }
         });
         target.shopButtonBadge = Utils.findRequiredViewAsType(source, R.id.shop_button_badge, "field 'shopButtonBadge'", TextView.class);
         target.commentsRecyclerView = Utils.findRequiredViewAsType(source, R.id.comments_recycler_view, "field 'commentsRecyclerView'", RecyclerView.class);
-        View view2 = Utils.findRequiredView(source, R.id.button_chatbox_send, "field 'chatboxSendButton' and method 'sendMessage'");
-        target.chatboxSendButton = Utils.castView(view2, R.id.button_chatbox_send, "field 'chatboxSendButton'", ImageButton.class);
-        this.chatboxSendButtonView = view2;
-        view2.setOnClickListener(new DebouncingOnClickListener() {
-            @Override // butterknife.internal.DebouncingOnClickListener
+        view = Utils.findRequiredView(source, R.id.button_chatbox_send, "field 'chatboxSendButton' and method 'sendMessage'");
+        target.chatboxSendButton = Utils.castView(view, R.id.button_chatbox_send, "field 'chatboxSendButton'", ImageButton.class);
+        this.chatboxSendButtonView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
             public void doClick(View p0) {
                 target.sendMessage();
             }
         });
-        View view3 = Utils.findRequiredView(source, R.id.edittext_chatbox, "field 'chatboxEditText' and method 'sendMessageTextChanged'");
-        target.chatboxEditText = Utils.castView(view3, R.id.edittext_chatbox, "field 'chatboxEditText'", EditText.class);
-        this.chatboxEditTextView = view3;
+        view = Utils.findRequiredView(source, R.id.edittext_chatbox, "field 'chatboxEditText' and method 'sendMessageTextChanged'");
+        target.chatboxEditText = Utils.castView(view, R.id.edittext_chatbox, "field 'chatboxEditText'", EditText.class);
+        this.chatboxEditTextView = view;
         // Only afterTextChanged forwards, once per edit, with the finished text. The other two
         // callbacks do nothing.
         this.chatboxEditTextWatcher = new TextWatcher() {
-            @Override // android.text.TextWatcher
+            @Override
             public void beforeTextChanged(CharSequence p0, int p1, int p2, int p3) {
             }
 
-            @Override // android.text.TextWatcher
+            @Override
             public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
             }
 
-            @Override // android.text.TextWatcher
+            @Override
             public void afterTextChanged(Editable p0) {
                 // castParam checks that the Editable is a CharSequence before passing it on. If it
                 // is not, the error names both the callback and the target method.
                 target.sendMessageTextChanged(Utils.castParam(p0, "afterTextChanged", 0, "sendMessageTextChanged", 0, CharSequence.class));
             }
         };
-        ((TextView) view3).addTextChangedListener(this.chatboxEditTextWatcher);
+        ((TextView) view).addTextChangedListener(this.chatboxEditTextWatcher);
         target.coordinatorLayout = Utils.findRequiredViewAsType(source, R.id.activity_coordinator_layout, "field 'coordinatorLayout'", CoordinatorLayout.class);
     }
 
-    @Override // butterknife.Unbinder
+    @Override
     @CallSuper
     public void unbind() {
         ControlFragment target = this.target;

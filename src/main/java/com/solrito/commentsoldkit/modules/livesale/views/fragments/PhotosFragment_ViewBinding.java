@@ -23,7 +23,7 @@ public class PhotosFragment_ViewBinding implements Unbinder {
         target.photosRecyclerView = Utils.findRequiredViewAsType(source, R.id.photo_list, "field 'photosRecyclerView'", RecyclerView.class);
     }
 
-    @Override // butterknife.Unbinder
+    @Override
     @CallSuper
     public void unbind() {
         PhotosFragment target = this.target;

@@ -21,7 +21,7 @@ public final class ProductDetailsFragment_MembersInjector implements MembersInje
         return new ProductDetailsFragment_MembersInjector(settingsManagerProvider);
     }
 
-    @Override // dagger.MembersInjector
+    @Override
     public void injectMembers(ProductDetailsFragment instance) {
         injectSettingsManager(instance, this.settingsManagerProvider.get());
     }

@@ -36,7 +36,7 @@ public class ProductDetailsFragment_ViewBinding implements Unbinder {
         this.addItemButtonView = view;
         // Debounced so a quick double tap does not call addItemPressed twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
-            @Override // butterknife.internal.DebouncingOnClickListener
+            @Override
             public void doClick(View p0) {
                 target.addItemPressed();
             }
@@ -46,7 +46,7 @@ public class ProductDetailsFragment_ViewBinding implements Unbinder {
         target.scrollView = Utils.findRequiredViewAsType(source, R.id.scroll_view, "field 'scrollView'", CSNestedScrollView.class);
     }
 
-    @Override // butterknife.Unbinder
+    @Override
     @CallSuper
     public void unbind() {
         ProductDetailsFragment target = this.target;
