@@ -22,7 +22,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.RequestOptions;
 import com.solrito.commentsoldkit.R;
@@ -89,13 +88,13 @@ public class ProductDetailsFragment extends Fragment implements ProductContracts
         return instance;
     }
 
-    @Override // android.support.v4.app.Fragment
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setHasOptionsMenu(true);
     }
 
-    @Override // android.support.v4.app.Fragment
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_live_product_details, container, false);
         // Without an activity there is no injection or view model, so the layout is returned
@@ -116,14 +115,14 @@ public class ProductDetailsFragment extends Fragment implements ProductContracts
         return root;
     }
 
-    @Override // android.support.v4.app.Fragment
+    @Override
     public void onDestroyView() {
         super.onDestroyView();
         this.unbinder.unbind();
         this.interactor = null;
     }
 
-    @Override // android.support.v4.app.Fragment
+    @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         // Tells the pager whether this page can still scroll up (canScrollVertically(-1)). Before
@@ -157,7 +156,7 @@ public class ProductDetailsFragment extends Fragment implements ProductContracts
 
     private void setupScrollView() {
         this.scrollView.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
-            @Override // android.support.v4.widget.NestedScrollView.OnScrollChangeListener
+            @Override
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 // Reports on every scroll whether the child has moved away from the top.
                 if (ProductDetailsFragment.this.listener != null && v != null) {
@@ -180,8 +179,8 @@ public class ProductDetailsFragment extends Fragment implements ProductContracts
             getChildFragmentManager().beginTransaction().replace(R.id.variants_container, this.variantsFragment, "VARIANTS_FRAGMENT").addToBackStack(null).commit();
             List<CSMedia> photos = this.product.getPhotos();
             String url = photos.size() > 0 ? photos.get(0).getMediaURL() : "";
-            GlideRequest<Drawable> placeholderRequest = GlideApp.with(this).load(Integer.valueOf(R.drawable.image_placeholder)).apply(RequestOptions.circleCropTransform());
-            GlideApp.with(this).load(url).transition(DrawableTransitionOptions.withCrossFade()).apply(RequestOptions.circleCropTransform()).thumbnail(new RequestBuilder[]{placeholderRequest}).into(this.productImage);
+            GlideRequest<Drawable> placeholderRequest = GlideApp.with(this).load(R.drawable.image_placeholder).apply(RequestOptions.circleCropTransform());
+            GlideApp.with(this).load(url).transition(DrawableTransitionOptions.withCrossFade()).apply(RequestOptions.circleCropTransform()).thumbnail(placeholderRequest).into(this.productImage);
             // The photo strip appears only with two or more photos, because the first photo is
             // already the main image.
             if (this.product.getPhotos().size() > 1) {
@@ -198,25 +197,25 @@ public class ProductDetailsFragment extends Fragment implements ProductContracts
             // not stacked when the view is recreated. Each products update rebuilds the photo
             // strip from the current product.
             this.liveSaleViewModel.getProductsUpdated().observe(getViewLifecycleOwner(), new Observer<Event<Void>>() {
-                @Override // android.arch.lifecycle.Observer
-                public void onChanged(@Nullable Event<Void> aVoid) {
+                @Override
+                public void onChanged(@Nullable Event<Void> event) {
                     if (!ProductDetailsFragment.this.isAdded()) {
                         return;
                     }
                     if (ProductDetailsFragment.this.product.getPhotos().size() > 1) {
-                        PhotosFragment photosFragment2 = PhotosFragment.newInstance(ProductDetailsFragment.this.product);
-                        ProductDetailsFragment.this.getChildFragmentManager().beginTransaction().replace(R.id.photos_container, photosFragment2, "PHOTOS_FRAGMENT").addToBackStack(null).commit();
+                        PhotosFragment photosFragment = PhotosFragment.newInstance(ProductDetailsFragment.this.product);
+                        ProductDetailsFragment.this.getChildFragmentManager().beginTransaction().replace(R.id.photos_container, photosFragment, "PHOTOS_FRAGMENT").addToBackStack(null).commit();
                     }
                 }
             });
         }
     }
 
-    @Override // com.solrito.commentsoldkit.modules.product.ProductContracts.InteractorOutput
+    @Override
     public void productRetrieved(CSProduct product) {
     }
 
-    @Override // com.solrito.commentsoldkit.modules.product.ProductContracts.InteractorOutput
+    @Override
     public void productAddedToCart(CSProduct product) {
         // Callbacks can arrive after the fragment is detached, so isAdded guards all UI and view
         // model use.
@@ -226,20 +225,18 @@ public class ProductDetailsFragment extends Fragment implements ProductContracts
         }
     }
 
-    @Override // com.solrito.commentsoldkit.modules.product.ProductContracts.InteractorOutput
+    @Override
     public void productAddedToWaitlist(final CSProduct product) {
         if (isAdded() && getContext() != null) {
             setControlsEnabled(true);
-            // 1 is Toast.LENGTH_LONG.
-            Toast.makeText(getActivity(), R.string.new_waitlist, 1).show();
+            Toast.makeText(getActivity(), R.string.new_waitlist, Toast.LENGTH_LONG).show();
             // The prompt needs Stripe enabled in the app config and the pre-auth flag explicitly
             // true. A null flag is treated as false.
             if (this.settingsManager.getAppConfig().isStripeEnabled() && this.liveSaleViewModel.isCanPreAuth() != null && this.liveSaleViewModel.isCanPreAuth()) {
                 DialogInterface.OnClickListener listener = new DialogInterface.OnClickListener() {
-                    @Override // android.content.DialogInterface.OnClickListener
+                    @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        // -1 is the positive ("Yes") button
-                        if (which == -1) {
+                        if (which == DialogInterface.BUTTON_POSITIVE) {
                             ProductDetailsFragment.this.liveSaleViewModel.setWaitlistButtonTapped(product);
                         }
                     }
@@ -253,20 +250,20 @@ public class ProductDetailsFragment extends Fragment implements ProductContracts
         }
     }
 
-    @Override // com.solrito.commentsoldkit.modules.product.ProductContracts.InteractorOutput
+    @Override
     public void productCanBePreAuthed() {
         this.liveSaleViewModel.setCanPreAuth(true);
     }
 
-    @Override // com.solrito.commentsoldkit.modules.product.ProductContracts.InteractorOutput
+    @Override
     public void productRemoved() {
     }
 
-    @Override // com.solrito.commentsoldkit.modules.product.ProductContracts.InteractorOutput
+    @Override
     public void productRemovedFromWaitlist() {
     }
 
-    @Override // com.solrito.commentsoldkit.modules.product.ProductContracts.InteractorOutput
+    @Override
     public void requestFailed(String error) {
         if (isAdded()) {
             setControlsEnabled(true);
@@ -283,14 +280,13 @@ public class ProductDetailsFragment extends Fragment implements ProductContracts
             this.interactor.buyProductWithoutVariants(this.product);
         } else {
             this.interactor.buyProduct(this.selectedVariant.getColor().toLowerCase(), this.selectedVariant.getSize().toLowerCase());
-            VariantsFragment variantsFragment = this.variantsFragment;
-            if (variantsFragment != null) {
-                variantsFragment.resetSelections();
+            if (this.variantsFragment != null) {
+                this.variantsFragment.resetSelections();
             }
         }
     }
 
-    @Override // com.solrito.commentsoldkit.modules.livesale.views.fragments.VariantsFragment.VariantsFragmentListener
+    @Override
     public void onVariantSelected(CSVariant selectedVariant) {
         this.selectedVariant = selectedVariant;
         this.addItemButton.setEnabled(isAddToCartBtnActive());
@@ -301,11 +297,9 @@ public class ProductDetailsFragment extends Fragment implements ProductContracts
         if (this.addItemButton != null) {
             this.addItemButton.setEnabled(enabled && isAddToCartBtnActive());
         }
-        ProgressBar progressBar = this.progressBar;
-        if (progressBar != null) {
-            // 8 is View.GONE and 0 is View.VISIBLE, so the spinner shows while the controls are
-            // disabled.
-            progressBar.setVisibility(enabled ? 8 : 0);
+        if (this.progressBar != null) {
+            // The spinner shows while the controls are disabled.
+            this.progressBar.setVisibility(enabled ? View.GONE : View.VISIBLE);
         }
     }
 
