@@ -117,7 +117,7 @@ public interface AppComponent {
     void inject(CSApplicationLifecycleTracker target);
 
     /* Utils */
-    void inject(CSSettingsManager cmSettingsManager);
+    void inject(CSSettingsManager target);
 
 
 }

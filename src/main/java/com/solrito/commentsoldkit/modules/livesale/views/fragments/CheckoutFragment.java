@@ -256,9 +256,9 @@ public class CheckoutFragment extends Fragment implements CheckoutContracts.Inte
     public void checkoutButtonTapped() {
         // The footer is taken to be the last adapter position. The holder is null when that row is
         // not currently laid out.
-        CheckoutAdapter.FooterViewHolder footerViewHolderFinal = (CheckoutAdapter.FooterViewHolder) recyclerView
+        CheckoutAdapter.FooterViewHolder footerViewHolder = (CheckoutAdapter.FooterViewHolder) recyclerView
                 .findViewHolderForAdapterPosition(adapter.getItemCount() - 1);
-        adapter.performCheckout(footerViewHolderFinal);
+        adapter.performCheckout(footerViewHolder);
     }
 
     //region CheckoutContracts.InteractorOutput
