@@ -210,9 +210,9 @@ public class CheckoutFragment extends Fragment implements CheckoutContracts.Inte
     private void setupSubscriptions() {
         liveSaleViewModel.getSezzleCallback().observe(getViewLifecycleOwner(), new Observer<Event<SezzleEvent>>() {
             @Override
-            public void onChanged(@Nullable Event<SezzleEvent> sezzleEventEvent) {
-                if (sezzleEventEvent == null) return;
-                SezzleEvent sezzle = sezzleEventEvent.getContentIfNotHandled();
+            public void onChanged(@Nullable Event<SezzleEvent> sezzleEvent) {
+                if (sezzleEvent == null) return;
+                SezzleEvent sezzle = sezzleEvent.getContentIfNotHandled();
                 if (sezzle == null) return;
 
                 // No error means the Sezzle checkout succeeded.
@@ -333,8 +333,8 @@ public class CheckoutFragment extends Fragment implements CheckoutContracts.Inte
             } else {
                 // Throws InvalidArgumentException for an unusable token, which the catch below
                 // reports.
-                BraintreeFragment mBraintreeFragment = BraintreeFragment.newInstance(getActivity(), brainTreeToken);
-                mBraintreeFragment.addListener(new PaymentMethodNonceCreatedListener() {
+                BraintreeFragment braintreeFragment = BraintreeFragment.newInstance(getActivity(), brainTreeToken);
+                braintreeFragment.addListener(new PaymentMethodNonceCreatedListener() {
                     @Override
                     public void onPaymentMethodNonceCreated(PaymentMethodNonce paymentMethodNonce) {
                         if (interactor != null) {
@@ -343,7 +343,7 @@ public class CheckoutFragment extends Fragment implements CheckoutContracts.Inte
                     }
                 });
 
-                mBraintreeFragment.addListener(new BraintreeErrorListener() {
+                braintreeFragment.addListener(new BraintreeErrorListener() {
                     @Override
                     public void onError(Exception error) {
                         // The flag is cleared before the isAdded check, so a detached fragment
@@ -357,7 +357,7 @@ public class CheckoutFragment extends Fragment implements CheckoutContracts.Inte
                     }
                 });
 
-                mBraintreeFragment.addListener(new BraintreeCancelListener() {
+                braintreeFragment.addListener(new BraintreeCancelListener() {
                     @Override
                     public void onCancel(int requestCode) {
                         CSPreferencesSingleton.getInstance().putBoolean("PROCESSING_PAYMENT", false);
@@ -370,7 +370,7 @@ public class CheckoutFragment extends Fragment implements CheckoutContracts.Inte
                 PayPalRequest request = new PayPalRequest(Double.toString(amount))
                         .currencyCode("USD")
                         .intent(PayPalRequest.INTENT_AUTHORIZE);
-                PayPal.requestOneTimePayment(mBraintreeFragment, request);
+                PayPal.requestOneTimePayment(braintreeFragment, request);
             }
         } catch (InvalidArgumentException e) {
             CSPreferencesSingleton.getInstance().putBoolean("PROCESSING_PAYMENT", false);
